@@ -23,6 +23,11 @@ public final class TranslateApi {
     private static HttpClient client = new HttpClient();
 
     /**
+     * Public and mutable, like DebugConfig.debug. Every request address starts from it.
+     */
+    public static String host = "https://openapi.baidu.com";
+
+    /**
      * 构建一个基本的请求参数. 所有请求都需要这几个参数.
      * 
      * @return
@@ -64,7 +69,7 @@ public final class TranslateApi {
         rp.put("from", from);
         rp.put("to", to);
 
-        client.request(context, "https://openapi.baidu.com/public/2.0/bmt/translate",
+        client.request(context, host + "/public/2.0/bmt/translate",
                 rp, h);
     }
 
@@ -90,7 +95,7 @@ public final class TranslateApi {
         rp.put("to", to);
 
         AsyncHttpClient asyncClient = new AsyncHttpClient();
-        asyncClient.request(context, "https://openapi.baidu.com/public/2.0/bmt/translate", rp, h);
+        asyncClient.request(context, host + "/public/2.0/bmt/translate", rp, h);
     }
 
     /**
@@ -124,7 +129,7 @@ public final class TranslateApi {
             rp.put("to", "auto");
         }
 
-        client.request(context, "https://openapi.baidu.com/public/2.0/translate/dict/simple", rp, h);
+        client.request(context, host + "/public/2.0/translate/dict/simple", rp, h);
     }
 
     /**
@@ -148,7 +153,7 @@ public final class TranslateApi {
         rp.put("to", to);
 
         AsyncHttpClient asyncClient = new AsyncHttpClient();
-        asyncClient.request(context, "https://openapi.baidu.com/public/2.0/translate/dict/simple", rp, h);
+        asyncClient.request(context, host + "/public/2.0/translate/dict/simple", rp, h);
     }
 
 }

@@ -1,0 +1,135 @@
+package com.alvolor.korean.host;
+
+import com.baidu.baidutranslate.openapi.client.TranslateApi;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for the translation service: a local HTTP server on 127.0.0.1 that answers
+ * TranslateApi's translate and dictionary addresses from glossary.txt beside it, in the JSON forms
+ * that TransResultParser and DictResultParser read. A query the glossary lacks gets the error code
+ * UNKNOWN_QUERY. start() points TranslateApi.host at it.
+ */
+public class TranslateServer {
+
+	public static final int UNKNOWN_QUERY = 40004;
+
+	private final HttpServer server;
+	/** "from to query" to its translation */
+	private final Map<String, String> translations = new HashMap<String, String>();
+	/** word to the whole dictionary answer */
+	private final Map<String, String> dictionary = new HashMap<String, String>();
+
+	public static TranslateServer start() throws IOException {
+		TranslateServer translateServer = new TranslateServer();
+		TranslateApi.host = "http://127.0.0.1:" + translateServer.server.getAddress().getPort();
+		return translateServer;
+	}
+
+	private TranslateServer() throws IOException {
+		BufferedReader reader = new BufferedReader(new InputStreamReader(
+				TranslateServer.class.getResourceAsStream("glossary.txt"), "UTF-8"));
+		String line;
+		while ((line = reader.readLine()) != null) {
+			if (line.isEmpty() || line.startsWith("#")) {
+				continue;
+			}
+			String[] fields = line.split("\t");
+			if (fields[0].equals("dict")) {
+				dictionary.put(fields[1], fields[2]);
+			} else {
+				translations.put(fields[0] + " " + fields[1] + " " + fields[2], fields[3]);
+			}
+		}
+		reader.close();
+		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		server.createContext("/public/2.0/bmt/translate", new HttpHandler() {
+			@Override
+			public void handle(HttpExchange exchange) throws IOException {
+				Map<String, String> form = readForm(exchange);
+				answer(exchange, translate(form.get("q"), form.get("from"), form.get("to")));
+			}
+		});
+		server.createContext("/public/2.0/translate/dict/simple", new HttpHandler() {
+			@Override
+			public void handle(HttpExchange exchange) throws IOException {
+				String entry = dictionary.get(readForm(exchange).get("q"));
+				answer(exchange, entry != null ? entry
+						: "{\"errno\":" + UNKNOWN_QUERY + ",\"error_msg\":\"no dictionary entry\"}");
+			}
+		});
+		server.start();
+	}
+
+	public void stop() {
+		server.stop(0);
+	}
+
+	/**
+	 * Each line of the query is translated on its own, as one entry of trans_result.
+	 */
+	private String translate(String query, String from, String to) {
+		try {
+			JSONObject reply = new JSONObject();
+			reply.put("from", from);
+			reply.put("to", to);
+			JSONArray results = new JSONArray();
+			for (String src : query.split("\n")) {
+				String dst = translations.get(from + " " + to + " " + src);
+				if (dst == null) {
+					reply.put("error_code", UNKNOWN_QUERY);
+					reply.put("error_msg", "no translation");
+					reply.put("query", query);
+					return reply.toString();
+				}
+				results.put(new JSONObject().put("src", src).put("dst", dst));
+			}
+			return reply.put("trans_result", results).toString();
+		} catch (JSONException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	private static Map<String, String> readForm(HttpExchange exchange) throws IOException {
+		InputStream in = exchange.getRequestBody();
+		ByteArrayOutputStream body = new ByteArrayOutputStream();
+		byte[] buffer = new byte[4096];
+		int n;
+		while ((n = in.read(buffer)) != -1) {
+			body.write(buffer, 0, n);
+		}
+		Map<String, String> form = new HashMap<String, String>();
+		for (String pair : body.toString("UTF-8").split("&")) {
+			String[] keyValue = pair.split("=", 2);
+			if (keyValue.length == 2) {
+				form.put(URLDecoder.decode(keyValue[0], "UTF-8"), URLDecoder.decode(keyValue[1], "UTF-8"));
+			}
+		}
+		return form;
+	}
+
+	private static void answer(HttpExchange exchange, String json) throws IOException {
+		byte[] bytes = json.getBytes("UTF-8");
+		exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+		exchange.sendResponseHeaders(200, bytes.length);
+		OutputStream out = exchange.getResponseBody();
+		out.write(bytes);
+		out.close();
+	}
+}

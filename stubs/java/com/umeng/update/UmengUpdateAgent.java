@@ -1,0 +1,18 @@
+package com.umeng.update;
+
+import android.content.Context;
+
+/**
+ * Stand-in for the update service: the check runs and never finds an update, so nothing pops up.
+ */
+public class UmengUpdateAgent {
+
+	public static void setUpdateAutoPopup(boolean popup) {
+	}
+
+	public static void setUpdateOnlyWifi(boolean onlyWifi) {
+	}
+
+	public static void update(Context context) {
+	}
+}
