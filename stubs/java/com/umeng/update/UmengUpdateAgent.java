@@ -3,7 +3,8 @@ package com.umeng.update;
 import android.content.Context;
 
 /**
- * Stand-in for the update service: the check runs and never finds an update, so nothing pops up.
+ * Stand-in for the update service: its methods do nothing, so no update is ever found and nothing
+ * pops up.
  */
 public class UmengUpdateAgent {
 

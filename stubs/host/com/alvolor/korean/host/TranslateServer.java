@@ -15,14 +15,18 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
  * Stand-in for the translation service: a local HTTP server on 127.0.0.1 that answers
  * TranslateApi's translate and dictionary addresses from glossary.txt beside it, in the JSON forms
- * that TransResultParser and DictResultParser read. A query the glossary lacks gets the error code
- * UNKNOWN_QUERY. start() points TranslateApi.host at it.
+ * that TransResultParser and DictResultParser read: a dictionary answer is built from the fields of
+ * the glossary entry for the word and the language pair asked. A query or pair the glossary lacks
+ * gets the error code UNKNOWN_QUERY. start() points TranslateApi.host at it.
  */
 public class TranslateServer {
 
@@ -31,8 +35,8 @@ public class TranslateServer {
 	private final HttpServer server;
 	/** "from to query" to its translation */
 	private final Map<String, String> translations = new HashMap<String, String>();
-	/** word to the whole dictionary answer */
-	private final Map<String, String> dictionary = new HashMap<String, String>();
+	/** dictionary entries: "dict", from, to, word, phonetics, parts and, for en→zh, word forms */
+	private final List<String[]> dictionary = new ArrayList<String[]>();
 
 	public static TranslateServer start() throws IOException {
 		TranslateServer translateServer = new TranslateServer();
@@ -50,7 +54,7 @@ public class TranslateServer {
 			}
 			String[] fields = line.split("\t");
 			if (fields[0].equals("dict")) {
-				dictionary.put(fields[1], fields[2]);
+				dictionary.add(fields);
 			} else {
 				translations.put(fields[0] + " " + fields[1] + " " + fields[2], fields[3]);
 			}
@@ -67,9 +71,8 @@ public class TranslateServer {
 		server.createContext("/public/2.0/translate/dict/simple", new HttpHandler() {
 			@Override
 			public void handle(HttpExchange exchange) throws IOException {
-				String entry = dictionary.get(readForm(exchange).get("q"));
-				answer(exchange, entry != null ? entry
-						: "{\"errno\":" + UNKNOWN_QUERY + ",\"error_msg\":\"no dictionary entry\"}");
+				Map<String, String> form = readForm(exchange);
+				answer(exchange, lookUp(form.get("q"), form.get("from"), form.get("to")));
 			}
 		});
 		server.start();
@@ -99,6 +102,56 @@ public class TranslateServer {
 				results.put(new JSONObject().put("src", src).put("dst", dst));
 			}
 			return reply.put("trans_result", results).toString();
+		} catch (JSONException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/**
+	 * The answer for the entry of the word and the pair asked; "auto" matches the entry's own
+	 * language.
+	 */
+	private String lookUp(String word, String from, String to) {
+		for (String[] entry : dictionary) {
+			if (entry[3].equals(word) && ("auto".equals(from) || entry[1].equals(from))
+					&& ("auto".equals(to) || entry[2].equals(to))) {
+				return dictAnswer(entry);
+			}
+		}
+		return "{\"errno\":" + UNKNOWN_QUERY + ",\"error_msg\":\"no dictionary entry\"}";
+	}
+
+	/**
+	 * Builds the answer in the form DictResultParser reads for the entry's pair: ph_zh for zh→en;
+	 * ph_am, ph_en and the word forms for en→zh.
+	 */
+	private static String dictAnswer(String[] entry) {
+		try {
+			JSONObject symbol = new JSONObject();
+			if (entry[1].equals("en")) {
+				String[] phonetics = entry[4].split("\\|");
+				symbol.put("ph_am", phonetics[0]).put("ph_en", phonetics[1]);
+			} else {
+				symbol.put("ph_zh", entry[4]);
+			}
+			JSONArray parts = new JSONArray();
+			for (String part : entry[5].split(";")) {
+				String[] nameMeans = part.split("=");
+				parts.put(new JSONObject().put("part", nameMeans[0])
+						.put("means", new JSONArray(Arrays.asList(nameMeans[1].split(",")))));
+			}
+			JSONObject data = new JSONObject().put("word_name", entry[3])
+					.put("symbols", new JSONArray().put(symbol.put("parts", parts)));
+			if (entry.length > 6) {
+				JSONObject forms = new JSONObject();
+				for (String form : entry[6].split(";")) {
+					String[] nameWords = form.split("=");
+					forms.put(nameWords[0], new JSONArray(Arrays.asList(nameWords[1].split(","))));
+				}
+				data.put("exchange", forms);
+			}
+			return new JSONObject().put("errno", 0).put("from", entry[1]).put("to", entry[2])
+					.put("data", data).toString();
 		} catch (JSONException e) {
 			throw new IllegalStateException(e);
 		}

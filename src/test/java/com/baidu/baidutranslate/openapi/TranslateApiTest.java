@@ -146,7 +146,13 @@ public class TranslateApiTest extends AppSupport {
 	}
 
 	@Test
-	public void dictResultParserErrors() {
+	public void dictResultParserOtherFormsAndErrors() {
+		Symbol other = DictResultParser.parse("{\"from\":\"zh\",\"to\":\"en\",\"data\":{\"symbols\":[{\"word_symbol\":\"nǐ hǎo\","
+				+ "\"parts\":[{\"part_name\":\"叹词\",\"means\":[{\"word_mean\":\"hello\"},{},\"hi\"]}]}]}}").symbols.get(0);
+		assertEquals("nǐ hǎo", other.ph_zh);
+		assertEquals("叹词", other.dict_means.get(0).part);
+		assertEquals(Arrays.asList("hello", "hi"), other.dict_means.get(0).means);
+
 		DictResult both = DictResultParser.parse("{\"error_code\":5,\"errno\":6,\"error_msg\":\"m\"}");
 		assertEquals(5, both.error_code);
 		assertEquals(6, DictResultParser.parse("{\"errno\":6}").error_code);
