@@ -1,6 +1,7 @@
 package com.alvolor.korean;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
@@ -66,6 +67,11 @@ public class PhrasebookTest extends AppSupport {
 		assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player).getState());
 	}
 
+	private static void assertReleased(Activity screen) throws Exception {
+		MediaPlayer player = get(screen, "player");
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+	}
+
 	@Test
 	public void gridListsTheSixteenGroups() {
 		GridView grid = main.getLocalActivityManager().getCurrentActivity().findViewById(R.id.gridview);
@@ -106,6 +112,10 @@ public class PhrasebookTest extends AppSupport {
 
 		click(list.findViewById(R.id.lvword), 1);
 		assertPlays(list);
+
+		list.findViewById(R.id.ivback).performClick();
+		new Instrumentation().callActivityOnDestroy(list);
+		assertReleased(list);
 	}
 
 	@Test
@@ -145,5 +155,8 @@ public class PhrasebookTest extends AppSupport {
 		hello.findViewById(R.id.ivstore).performClick();
 		assertEquals(R.drawable.store_grey, iconOf(hello, R.id.ivstore));
 		assertTrue(WordInfoDb.getInstance().getStoreList().isEmpty());
+
+		main.getLocalActivityManager().dispatchDestroy(true);
+		assertReleased(store);
 	}
 }

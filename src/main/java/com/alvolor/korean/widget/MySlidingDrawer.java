@@ -192,8 +192,9 @@ public class MySlidingDrawer extends SlidingDrawer implements
 
 	public void animateOpen(AnimateOpendListener lis) {
 		mAnimaOpendLis = lis;
-		// If the drawer is already open, the callback runs at once.
+		// If the drawer is already open, the callback runs at once and is not kept.
 		if (isOpened()) {
+			mAnimaOpendLis = null;
 			lis.onOpened();
 		} else {
 			animateOpen();

@@ -23,7 +23,7 @@ public final class SdkLogger {
         if (DebugConfig.debug) {
             // we search the stack to find who calls our method
             StackTraceElement e = (new Throwable()).fillInStackTrace()
-                    .getStackTrace()[2];
+                    .getStackTrace()[1];
             tag = e.getClassName() + "";
             tag = tag.substring(tag.lastIndexOf(".") + 1);
             location = e.getMethodName() + "->" + e.getLineNumber() + ": ";

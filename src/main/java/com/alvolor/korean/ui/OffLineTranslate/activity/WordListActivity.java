@@ -58,6 +58,12 @@ public class WordListActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        player.release();
+    }
+
+    @Override
     protected void fillStaticUI() {
         // One player is reused for every tap.
         player = new MediaPlayer();
@@ -100,6 +106,7 @@ public class WordListActivity extends BaseActivity implements View.OnClickListen
             player.reset();
             player.setDataSource(afd.getFileDescriptor(),
                     afd.getStartOffset(), afd.getLength());
+            afd.close();
             // Synchronous prepare; the prepared listener starts playback. A missing asset only
             // prints the error and plays nothing.
             player.prepare();

@@ -47,6 +47,12 @@ public class StoreListActivity extends BaseActivity implements AdapterView.OnIte
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		player.release();
+	}
+
+	@Override
 	protected void fillStaticUI() {
 		player = new MediaPlayer();
 		player.setOnPreparedListener(preparedListener);
@@ -92,6 +98,7 @@ public class StoreListActivity extends BaseActivity implements AdapterView.OnIte
 			// playing.
 			player.reset();
 			player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+			afd.close();
 			player.prepare();
 		} catch (IOException e) {
 			e.printStackTrace();
