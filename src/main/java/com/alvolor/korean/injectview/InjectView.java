@@ -123,10 +123,10 @@ public class InjectView {
         return fview;
     }
 
-    private static void addHeaderFooter(Field field, View contenView, ListViewId anno) {
-        if (!(contenView instanceof ListView))
+    private static void addHeaderFooter(Field field, View contentView, ListViewId anno) {
+        if (!(contentView instanceof ListView))
             throw new NotListViewException(field.getName());
-        ListView listview = (ListView) contenView;
+        ListView listview = (ListView) contentView;
         try {
             // Headers are added in array order, then footers, each inflated fresh with no parent.
             for (int id : anno.headerView()) {

@@ -29,7 +29,7 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
 	}
 
 	private TextView okTv;
-	private TextView cancleTv;
+	private TextView cancelTv;
 	private Context mContext;
 
 	public ConfirmDialog(Context context) {
@@ -69,7 +69,7 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
 		cancellayout.setOnClickListener(this);
 
 		okTv = (TextView) view.findViewById(R.id.tvok);
-		cancleTv = (TextView) view.findViewById(R.id.tvcancel);
+		cancelTv = (TextView) view.findViewById(R.id.tvcancel);
 
 	}
 
@@ -78,9 +78,9 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
 		tvmsg.setText(msg);
 	}
 
-	public void setBtnName(String okName, String cancleName) {
+	public void setBtnName(String okName, String cancelName) {
 		okTv.setText(okName);
-		cancleTv.setText(cancleName);
+		cancelTv.setText(cancelName);
 	}
 
 	@Override

@@ -61,7 +61,7 @@ public class MenuBar extends LinearLayout implements View.OnClickListener {
 	 * the activity.
 	 */
 	public void setOnSelected(MainActivity.TabTag index) {
-		initImageViewBackground();
+		clearSelection();
 		switch (index) {
 		case tab0:
 			layout1.setSelected(true);
@@ -109,7 +109,7 @@ public class MenuBar extends LinearLayout implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Clears every tab first so that exactly one tab stays selected.
-		initImageViewBackground();
+		clearSelection();
 		MainActivity.TabTag currentTag = null;
 		switch (v.getId()) {
 		case R.id.layout1:
@@ -148,7 +148,7 @@ public class MenuBar extends LinearLayout implements View.OnClickListener {
 	/**
 	 * Clears the selected state of all four layouts, icons and labels.
 	 */
-	private void initImageViewBackground() {
+	private void clearSelection() {
 		layout1.setSelected(false);
 		layout2.setSelected(false);
 		layout3.setSelected(false);

@@ -15,7 +15,7 @@ import android.widget.SlidingDrawer;
 public class MySlidingDrawer extends SlidingDrawer implements
 		SlidingDrawer.OnDrawerCloseListener, SlidingDrawer.OnDrawerOpenListener {
 	private int mStartX, mStartY;
-	private int mTouchSlope;
+	private int mTouchSlop;
 	private Scroller mScroller;
 	private View mHandleView;
 	private View mContentView;
@@ -37,7 +37,7 @@ public class MySlidingDrawer extends SlidingDrawer implements
 	private void init() {
 		setOnDrawerCloseListener(this);
 		setOnDrawerOpenListener(this);
-		mTouchSlope = ViewConfiguration.get(getContext())
+		mTouchSlop = ViewConfiguration.get(getContext())
 				.getScaledTouchSlop();
 
 	}
@@ -65,14 +65,14 @@ public class MySlidingDrawer extends SlidingDrawer implements
 			break;
 		case MotionEvent.ACTION_MOVE:
 		case MotionEvent.ACTION_UP:
-			int mMoveY = (int) event.getRawY() - mStartY;
-			int mMoveX = (int) event.getRawX() - mStartX;
+			int moveY = (int) event.getRawY() - mStartY;
+			int moveX = (int) event.getRawX() - mStartX;
 			// Takes over a mainly horizontal drag beyond the touch slop. A vertical move over 10
 			// px is left to the children.
-			if (Math.abs(mMoveX) > mTouchSlope
-					&& Math.abs(mMoveX) > Math.abs(mMoveY)) {
+			if (Math.abs(moveX) > mTouchSlop
+					&& Math.abs(moveX) > Math.abs(moveY)) {
 				return true;
-			} else if (Math.abs(mMoveY) > 10) {
+			} else if (Math.abs(moveY) > 10) {
 				return false;
 			}
 			break;
@@ -83,14 +83,14 @@ public class MySlidingDrawer extends SlidingDrawer implements
 	}
 
 	public boolean onTouchEvent(MotionEvent event) {
-		int mMoveX = (int) event.getRawX() - mStartX;
+		int moveX = (int) event.getRawX() - mStartX;
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_UP:
 		case MotionEvent.ACTION_CANCEL:
-			mMoveX = (int) event.getRawX() - mStartX;
+			moveX = (int) event.getRawX() - mStartX;
 			// On a 600 px wide drawer the threshold is 100 px. A smaller drag, including a
 			// leftward one, animates the handle back to 0.
-			if (mMoveX < (getMeasuredWidth() / 6)) {
+			if (moveX < (getMeasuredWidth() / 6)) {
 				if (mScroller == null) {
 					mScroller = new Scroller(getContext());
 				}
@@ -112,13 +112,13 @@ public class MySlidingDrawer extends SlidingDrawer implements
 			break;
 		case MotionEvent.ACTION_MOVE:
 			// Follows the finger only to the right; a leftward drag pins both views at x = 0.
-			if (mContentView.getLeft() >= 0 && mMoveX >= 0) {
-				mContentView.layout(mHandleView.getMeasuredWidth() + mMoveX, 0,
+			if (mContentView.getLeft() >= 0 && moveX >= 0) {
+				mContentView.layout(mHandleView.getMeasuredWidth() + moveX, 0,
 						mContentView.getMeasuredWidth()
-								+ mHandleView.getMeasuredWidth() + mMoveX,
+								+ mHandleView.getMeasuredWidth() + moveX,
 						getMeasuredHeight());
-				mHandleView.layout(mMoveX, 0, mHandleView.getMeasuredWidth()
-						+ mMoveX, getMeasuredHeight());
+				mHandleView.layout(moveX, 0, mHandleView.getMeasuredWidth()
+						+ moveX, getMeasuredHeight());
 			} else {
 				mContentView.layout(mHandleView.getMeasuredWidth() + 0, 0,
 						mContentView.getMeasuredWidth()

@@ -55,21 +55,21 @@ public final class DictResultParser {
                 // The language pair decides how "data" is read. Only zh→en and en→zh are parsed.
                 // Any other pair gets error_code 7348224, which ErrorMessages maps to the
                 // unsupported-direction message. error_msg is left unset in that case.
-                String dstLang = json.optString("from");
-                String tgtLang = json.optString("to");
+                String srcLang = json.optString("from");
+                String dstLang = json.optString("to");
                 
                 result = new DictResult();
-                result.from = dstLang;
-                result.to = tgtLang;
+                result.from = srcLang;
+                result.to = dstLang;
                 
                 // If "data" is absent, the optString call on null throws NullPointerException. The
                 // RuntimeException catch turns that into a null return.
                 JSONObject data = json.optJSONObject("data");
                 
-                if ("zh".equals(dstLang) && "en".equals(tgtLang)) {
+                if ("zh".equals(srcLang) && "en".equals(dstLang)) {
                     result.word_name = data.optString("word_name");
                     result.symbols = parseZhEnSymbols(data.optJSONArray("symbols"));
-                }else if ("en".equals(dstLang) && "zh".equals(tgtLang)) {
+                }else if ("en".equals(srcLang) && "zh".equals(dstLang)) {
                     result.word_name = data.optString("word_name");
                     result.symbols = parseEnZhSymbols(data.optJSONArray("symbols"));
                     // Word forms are read only for en→zh.

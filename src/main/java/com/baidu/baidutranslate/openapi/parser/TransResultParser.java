@@ -71,10 +71,10 @@ public final class TransResultParser {
                         }
 
                         String src = obj.optString("src");
-                        String dist = obj.optString("dst");
+                        String dst = obj.optString("dst");
 
                         sbSrc.append(src);
-                        sbDst.append(dist);
+                        sbDst.append(dst);
                     } 
                     result.query = sbSrc.toString();
                     result.trans_result = sbDst.toString(); 
@@ -82,10 +82,10 @@ public final class TransResultParser {
                     // This flat layout is the one toJson writes, so toJson output parses back
                     // through this branch.
                     String src = json.optString("query");
-                    String dist = json.optString("trans_result");
+                    String dst = json.optString("trans_result");
 
                     result.query = src;
-                    result.trans_result = dist;
+                    result.trans_result = dst;
                 }
             }
             

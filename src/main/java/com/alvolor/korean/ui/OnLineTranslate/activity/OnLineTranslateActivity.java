@@ -64,7 +64,7 @@ public class OnLineTranslateActivity extends BaseActivity implements View.OnClic
 	 * mCurrentRecognizer and the translate client only when callbacks fire, by which time onCreate
 	 * has set them.
 	 */
-	private Recognizer.Listener mChiniseListener = createChineseListener();
+	private Recognizer.Listener mChineseListener = createChineseListener();
 	private Recognizer.Listener mKoreanListener = createKoreanListener();
 	private ConfirmDialog dialog = null;
 	
@@ -387,7 +387,7 @@ public class OnLineTranslateActivity extends BaseActivity implements View.OnClic
 			// dictation recognizer with long end-of-speech detection
 			mCurrentRecognizer = SpeechHelper.getInstance().getSpeechKit().createRecognizer(
 	                "dictation", 2, "cmn-CHN",
-	                mChiniseListener, mHandler);
+	                mChineseListener, mHandler);
 	        // The recognizer starts before the dialog is shown; the dialog's OK button stops
 	        // recording so recognition proceeds to results, and Cancel aborts it and clears
 	        // mCurrentRecognizer so later errors from it count as stale.
