@@ -82,7 +82,7 @@ public class InjectView {
                                              List<Field> notFoundValueFields) throws IllegalAccessException, NoSuchFieldException {
         boolean annotated = field.isAnnotationPresent(ViewId.class);
         if (annotated) {
-            final ViewId anno = (ViewId) field.getAnnotation(ViewId.class);
+            final ViewId anno = field.getAnnotation(ViewId.class);
             final int vid = anno.value();
             final View fview = injectField(obj, view, field, vid);
             if (fview == null) {
@@ -100,7 +100,7 @@ public class InjectView {
                                                  List<Field> notFoundValueFields) throws IllegalAccessException, NoSuchFieldException {
         boolean annotated = field.isAnnotationPresent(ListViewId.class);
         if (annotated) {
-            final ListViewId anno = (ListViewId) field.getAnnotation(ListViewId.class);
+            final ListViewId anno = field.getAnnotation(ListViewId.class);
             final int vid = anno.lvid();
             final View fview = injectField(obj, view, field, vid);
             // Unlike ViewId, a null result is not tolerated: it fails the ListView check below.

@@ -120,11 +120,11 @@ public class MySlidingDrawer extends SlidingDrawer implements
 				mHandleView.layout(moveX, 0, mHandleView.getMeasuredWidth()
 						+ moveX, getMeasuredHeight());
 			} else {
-				mContentView.layout(mHandleView.getMeasuredWidth() + 0, 0,
+				mContentView.layout(mHandleView.getMeasuredWidth(), 0,
 						mContentView.getMeasuredWidth()
-								+ mHandleView.getMeasuredWidth() + 0,
+								+ mHandleView.getMeasuredWidth(),
 						getMeasuredHeight());
-				mHandleView.layout(0, 0, mHandleView.getMeasuredWidth() + 0,
+				mHandleView.layout(0, 0, mHandleView.getMeasuredWidth(),
 						getMeasuredHeight());
 			}
 			break;
@@ -140,7 +140,6 @@ public class MySlidingDrawer extends SlidingDrawer implements
 		if (mScroller != null && mScroller.computeScrollOffset()) {
 
 			int x = mScroller.getCurrX();
-			mScroller.getCurrY();
 			int handlewidth = mHandleView.getMeasuredWidth();
 			mHandleView.layout(x, 0, mHandleView.getMeasuredWidth() + x,
 					getMeasuredHeight());

@@ -24,7 +24,7 @@ public final class SdkLogger {
             // we search the stack to find who calls our method
             StackTraceElement e = (new Throwable()).fillInStackTrace()
                     .getStackTrace()[1];
-            tag = e.getClassName() + "";
+            tag = e.getClassName();
             tag = tag.substring(tag.lastIndexOf(".") + 1);
             location = e.getMethodName() + "->" + e.getLineNumber() + ": ";
             msg = tag + "->" + location + msg;

@@ -68,7 +68,7 @@ public class OffLineTranslateActivity extends BaseActivity {
         public void onItemClick(AdapterView<?> parent, View view, int position,
                                 long id) {
             // Position maps straight to the adapter item; the grid has no header.
-            WordGroupEntity groupEntity = (WordGroupEntity) navAdapter.getItem(position);
+            WordGroupEntity groupEntity = navAdapter.getItem(position);
             Intent intent = new Intent(OffLineTranslateActivity.this, WordListActivity.class);
             // Key names must match what WordListActivity reads.
             intent.putExtra("groupid", groupEntity.getGroupId());

@@ -113,7 +113,7 @@ public class OnLineTranslateActivity extends BaseActivity implements View.OnClic
 		onLineAdapter.setList(mDataList);
 		// Scrolls to the last history entry; with an empty list this passes -1.
 		listview.setSelection(mDataList.size()-1);
-		onLineAdapter.notifyDataSetChanged();;
+		onLineAdapter.notifyDataSetChanged();
 		
 	}
 	
